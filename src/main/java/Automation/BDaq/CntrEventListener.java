@@ -1,0 +1,6 @@
+package Automation.BDaq;
+
+public interface CntrEventListener
+{
+    void CntrEvent(Object sender, CntrEventArgs args);
+}

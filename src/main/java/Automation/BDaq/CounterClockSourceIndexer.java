@@ -1,0 +1,11 @@
+package Automation.BDaq;
+
+/**
+ *  This indexer contains a list of SignalDrop values, the clock sources of each channel of an associated counter control object
+ */
+public class CounterClockSourceIndexer extends CounterIndexer<SignalDrop> {
+    protected CounterClockSourceIndexer(long nativeIndexer)
+    {
+        super(nativeIndexer, SignalDrop[].class, Utils::toSignalDrop);
+    }
+}

@@ -1,0 +1,11 @@
+package Automation.BDaq;
+
+/**
+ *  This indexer contains a list of SignalDrop values, the trigger sources of each channel of an associated counter control object
+ */
+public class CounterTriggerSourceIndexer extends CounterIndexer<SignalDrop> {
+    protected CounterTriggerSourceIndexer(long nativeIndexer)
+    {
+        super(nativeIndexer, SignalDrop[].class, Utils::toSignalDrop);
+    }
+}

@@ -1,0 +1,10 @@
+package Automation.BDaq;
+
+class DeviceEventDelegate extends EventDelegate<DeviceEventListener, DeviceEventArgs>
+{
+    @Override
+    protected void invoke(DeviceEventListener listener, Object sender, DeviceEventArgs args)
+    {
+        listener.DeviceEvent(sender, args);
+    }
+}

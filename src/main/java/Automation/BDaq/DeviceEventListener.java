@@ -1,0 +1,6 @@
+package Automation.BDaq;
+
+public interface DeviceEventListener
+{
+    void DeviceEvent(Object sender, DeviceEventArgs args);
+}

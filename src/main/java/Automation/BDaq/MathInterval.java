@@ -1,0 +1,11 @@
+package Automation.BDaq;
+
+/**
+ * A range of values, filled by the native side.
+ */
+public class MathInterval
+{
+    public int Type;
+    public double Min;
+    public double Max;
+}

@@ -1,0 +1,6 @@
+package Automation.BDaq;
+
+public interface UdCntrEventListener
+{
+    void UdCntrEvent(Object sender, UdCntrEventArgs args);
+}
