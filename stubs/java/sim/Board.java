@@ -23,4 +23,16 @@ public final class Board
 
     /** Plugs board number device back: its devices raise EvtDeviceReconnected. */
     public static native void replug(int device);
+
+    /**
+     * Applies count pulses at frequency (Hz) to the input of counter channel of board device:
+     * up/down and absolute counters advance, a frequency meter reads that frequency.
+     */
+    public static native void pulses(int device, int channel, int count, double frequency);
+
+    /**
+     * Sets the level of digital input port of board device (one bit a line): the interrupt,
+     * change-of-state and pattern-match events the board is set up for are raised.
+     */
+    public static native void diLevel(int device, int port, int level);
 }
