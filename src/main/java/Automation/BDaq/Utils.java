@@ -2,6 +2,8 @@ package Automation.BDaq;
 
 import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
+import java.util.function.IntFunction;
+import java.util.function.LongFunction;
 import java.util.function.ToIntFunction;
 
 /**
@@ -39,6 +41,17 @@ final class Utils
             if (code.applyAsInt(constant) == value)
                 return constant;
         return null;
+    }
+
+    /**
+     * One wrapper per item of a native array of nodes, each made from the item's handle.
+     */
+    static <T> T[] toItems(long nativeArray, IntFunction<T[]> newArray, LongFunction<T> newItem)
+    {
+        T[] items = newArray.apply(TArray.getLength(nativeArray));
+        for (int i = 0; i < items.length; ++i)
+            items[i] = newItem.apply(TArray.getItem(nativeArray, i));
+        return items;
     }
 
     /*

@@ -1,0 +1,6 @@
+package Automation.BDaq;
+
+public interface DiSnapEventListener
+{
+    void DiSnapEvent(Object sender, DiSnapEventArgs args);
+}
