@@ -215,11 +215,17 @@ static board_t *selected(jlong h, unsigned kind)
         return selected(h, K_AI_FEATURES) ? (value) : 0; \
     }
 
+/* A board is selected and has trigger number trigger. */
+static int has_trigger(jlong h, int trigger)
+{
+    return selected(h, K_AI_FEATURES) && trigger >= 0 && trigger < TRIGGER_COUNT;
+}
+
 /* Of trigger number trigger; 0 for a trigger the board lacks. */
 #define AI_TRIGGER_FEATURE(type, name, value) \
     JNIEXPORT type JNICALL Java_Automation_BDaq_TAiFeatures_##name(JNIEnv *env, jclass k, jlong h, jint trigger) \
     { \
-        return selected(h, K_AI_FEATURES) && trigger >= 0 && trigger < TRIGGER_COUNT ? (value) : 0; \
+        return has_trigger(h, trigger) ? (value) : 0; \
     }
 
 AI_FEATURE(jint, getResolution, AI_RESOLUTION)
@@ -237,7 +243,7 @@ AI_TRIGGER_FEATURE(jint, getTriggerHysteresisIndexStep, 1)
 
 static void ai_interval(JNIEnv *env, jlong h, int trigger, jobject result, double min, double max)
 {
-    int known = selected(h, K_AI_FEATURES) && trigger >= 0 && trigger < TRIGGER_COUNT;
+    int known = has_trigger(h, trigger);
     set_interval(env, result, known ? min : 0, known ? max : 0);
 }
 
