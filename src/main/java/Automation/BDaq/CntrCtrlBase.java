@@ -25,4 +25,12 @@ class CntrCtrlBase extends DaqCtrlBase
     {
         return TCntrCtrlBase.getChannelStart(nativeCtrl());
     }
+
+    /**
+     * Starts or stops counting, and the pulses of a timer; needs a selected device to start.
+     */
+    public void setEnabled(boolean enabled) throws DaqException
+    {
+        DaqException.xthrow(TCntrCtrlBase.setEnabled(nativeCtrl(), enabled));
+    }
 }
