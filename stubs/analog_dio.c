@@ -10,10 +10,6 @@
 #include <stddef.h>
 #include <stdlib.h>
 
-#define COUNT(a) ((int) (sizeof(a) / sizeof((a)[0])))
-#define IN(list, value) listed((list), COUNT(list), (value))
-#define LIST(list) HANDLE(array_of_ints((list), COUNT(list)))
-
 /* ActiveSignal ordinals, as in ActiveSignal.java. */
 enum { RisingEdge = 1, FallingEdge = 2, BothEdge = 3 };
 
@@ -47,14 +43,6 @@ static const int kAoRanges[] = { 1, 4, 5, 0x200, 0x201 };   /* Bipolar10V, Unipo
 #define DI_PORTS 4
 #define DIINT_CHANNELS 8                                    /* the lines of port 0 */
 static const int kCircuits[] = { 0, 1 };                    /* TTL, OpenCollector */
-
-static int listed(const int *values, int count, int value)
-{
-    while (count--)
-        if (values[count] == value)
-            return 1;
-    return 0;
-}
 
 /* ---- channel and port state, kept on the board ---- */
 
@@ -276,9 +264,9 @@ JNIEXPORT jint JNICALL Java_Automation_BDaq_TDioFeatures_getPortCount(JNIEnv *en
 /* Success for a control with a selected board, else the error code of a call on it. */
 static int ai_ready(jlong h)
 {
+    int ret;
     LOCK();
-    ctrl_t *c = NODE(h, K_CTRL, ctrl_t);
-    int ret = !c ? ErrorHandleNotValid : !c->board ? ErrorFuncNotInited : Success;
+    selected_ctrl(h, &ret);
     UNLOCK();
     return ret;
 }
@@ -309,32 +297,7 @@ JNIEXPORT jint JNICALL Java_Automation_BDaq_TAiCtrlBase_getChannelState(JNIEnv *
     return ret;
 }
 
-/* ---- properties of the nodes: setters store, getters read back ---- */
-
-/* A getter of one field of a node; 0 for a handle that is not such a node. */
-#define GETTER(cls, name, type, kind, node_type, field) \
-    JNIEXPORT type JNICALL Java_Automation_BDaq_##cls##_##name(JNIEnv *env, jclass k, jlong h) \
-    { \
-        LOCK(); \
-        node_type *n = NODE(h, kind, node_type); \
-        type value = n ? (type) n->field : 0; \
-        UNLOCK(); \
-        return value; \
-    }
-
-/* A getter and a setter of one field of a node; the setter refuses a value that is not valid. */
-#define PROPERTY(cls, prop, type, kind, node_type, field, valid) \
-    GETTER(cls, get##prop, type, kind, node_type, field) \
-    JNIEXPORT jint JNICALL Java_Automation_BDaq_##cls##_set##prop(JNIEnv *env, jclass k, jlong h, type value) \
-    { \
-        LOCK(); \
-        node_type *n = NODE(h, kind, node_type); \
-        int ret = !n ? ErrorHandleNotValid : !(valid) ? ErrorParamOutOfRange : Success; \
-        if (ret == Success) \
-            n->field = value; \
-        UNLOCK(); \
-        return ret; \
-    }
+/* ---- properties of the nodes ---- */
 
 /* The clock and the trigger take the ranges of the selected board: none before selection. */
 #define CLOCK(prop, type, field, valid) \
@@ -342,19 +305,19 @@ JNIEXPORT jint JNICALL Java_Automation_BDaq_TAiCtrlBase_getChannelState(JNIEnv *
 #define TRIGGER(prop, type, field, valid) \
     PROPERTY(TTrigger, prop, type, K_TRIGGER, trigger_t, field, n->ctrl->board && (valid))
 
-CLOCK(Source, jint, source, IN(kClockSources, value))
+CLOCK(Source, jint, source, IN_LIST(kClockSources, value))
 CLOCK(Rate, jdouble, rate, value >= CLOCK_RATE_MIN && value <= CLOCK_RATE_MAX)
-TRIGGER(Source, jint, source, IN(kTriggerSources, value))
+TRIGGER(Source, jint, source, IN_LIST(kTriggerSources, value))
 TRIGGER(Edge, jint, edge, value == RisingEdge || value == FallingEdge)
 TRIGGER(Level, jdouble, level, fabs(value) <= TRIGGER_LEVEL_MAX)
-TRIGGER(Action, jint, action, IN(kTriggerActions, value))
+TRIGGER(Action, jint, action, IN_LIST(kTriggerActions, value))
 TRIGGER(DelayCount, jint, delay, value >= 0 && value <= TRIGGER_DELAY_MAX)
 TRIGGER(HysteresisIndex, jdouble, hysteresis, value >= 0 && value <= HYSTERESIS_MAX)
-TRIGGER(FilterType, jint, filter, IN(kTriggerFilters, value))
+TRIGGER(FilterType, jint, filter, IN_LIST(kTriggerFilters, value))
 TRIGGER(FilterCutoffFreq, jdouble, cutoff, value >= CUTOFF_MIN && value <= CUTOFF_MAX)
 
 GETTER(TAoChannel, getChannel, jint, K_AO_CHANNEL, ao_channel_t, channel)
-PROPERTY(TAoChannel, ValueRange, jint, K_AO_CHANNEL, ao_channel_t, value_range, IN(kAoRanges, value))
+PROPERTY(TAoChannel, ValueRange, jint, K_AO_CHANNEL, ao_channel_t, value_range, IN_LIST(kAoRanges, value))
 PROPERTY(TAoChannel, ExtRefBipolar, jdouble, K_AO_CHANNEL, ao_channel_t, ext_ref_bipolar,
     value > 0 && value <= EXT_REF_MAX)
 PROPERTY(TAoChannel, ExtRefUnipolar, jdouble, K_AO_CHANNEL, ao_channel_t, ext_ref_unipolar,
@@ -365,7 +328,7 @@ PROPERTY(TDioPort, Direction, jint, K_DIO_PORT, dio_port_t, direction, value == 
 PROPERTY(TDioPort, DiInversePort, jbyte, K_DIO_PORT, dio_port_t, inverse, 1)
 PROPERTY(TDioPort, DiOpenState, jbyte, K_DIO_PORT, dio_port_t, open_state, 1)
 PROPERTY(TDioPort, DoPresetValue, jbyte, K_DIO_PORT, dio_port_t, preset, 1)
-PROPERTY(TDioPort, DoCircuitType, jint, K_DIO_PORT, dio_port_t, circuit, IN(kCircuits, value))
+PROPERTY(TDioPort, DoCircuitType, jint, K_DIO_PORT, dio_port_t, circuit, IN_LIST(kCircuits, value))
 
 GETTER(TDiintChannel, getChannel, jint, K_DIINT_CHANNEL, diint_t, channel)
 PROPERTY(TDiintChannel, TrigEdge, jint, K_DIINT_CHANNEL, diint_t, edge, value >= RisingEdge && value <= BothEdge)
@@ -388,12 +351,7 @@ JNIEXPORT jint JNICALL Java_Automation_BDaq_TAoChannel_setScaleTable(JNIEnv *env
     LOCK();
     ao_channel_t *ao = NODE(h, K_AO_CHANNEL, ao_channel_t);
     int ret = !ao ? ErrorHandleNotValid
-            : size < 0 || size > SCALE_TABLE_MAX || size > (*env)->GetArrayLength(env, data) ? ErrorParamOutOfRange
-            : Success;
-    if (ret == Success) {
-        (*env)->GetByteArrayRegion(env, data, 0, size, (jbyte *) ao->table);
-        ao->table_size = size;
-    }
+            : bytes_in(env, size, data, ao->table, SCALE_TABLE_MAX, &ao->table_size);
     UNLOCK();
     return ret;
 }
@@ -407,14 +365,7 @@ JNIEXPORT jint JNICALL Java_Automation_BDaq_TAoChannel_getScaleTable(JNIEnv *env
         return ErrorBufferIsNull;
     LOCK();
     ao_channel_t *ao = NODE(h, K_AO_CHANNEL, ao_channel_t);
-    int ret = !ao ? ErrorHandleNotValid : Success;
-    if (ao && (get_int_field(env, size, "value") < ao->table_size
-               || (*env)->GetArrayLength(env, data) < ao->table_size))
-        ret = ErrorBufferTooSmall;
-    if (ret == Success)
-        (*env)->SetByteArrayRegion(env, data, 0, ao->table_size, (jbyte *) ao->table);
-    if (ao)
-        set_int_field(env, size, "value", ao->table_size);
+    int ret = !ao ? ErrorHandleNotValid : bytes_out(env, size, data, ao->table, ao->table_size);
     UNLOCK();
     return ret;
 }

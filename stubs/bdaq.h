@@ -54,6 +54,11 @@ enum node_kind {
 };
 
 void *node_of(jlong handle, unsigned kind);
+#define COUNT(a) ((int) (sizeof(a) / sizeof((a)[0])))
+
+/* The index of value in values, or -1 when it is not there. */
+int listed(const int *values, int count, int value);
+#define IN_LIST(list, value) (listed((list), COUNT(list), (value)) >= 0)
 #define NODE(handle, kind, type) ((type *) node_of((handle), (kind)))
 #define HANDLE(ptr) ((jlong) (intptr_t) (ptr))
 
@@ -106,11 +111,41 @@ struct ctrl {
 extern ctrl_t *g_ctrls;   /* every live control */
 
 board_t *device_board(device_t *dev);
+/* The control of h when it has a board selected, else NULL with the reason in *ret
+ * (ErrorHandleNotValid, ErrorFuncNotInited). Called with the lock. */
+ctrl_t *selected_ctrl(jlong h, int *ret);
+/* Seconds since the epoch, by CLOCK_REALTIME (the clock of timed condition waits too). */
+double now_seconds(void);
 
 /* Hooks of the counter and I/O parts, called by a control's Cleanup and Dispose. */
 void cntr_release(JNIEnv *env, ctrl_t *ctrl, int dispose);   /* called without the lock */
 int cntr_running(ctrl_t *ctrl);
 void aio_release(ctrl_t *ctrl, int dispose);                 /* called with the lock */
+
+/* A getter of one field of a node; 0 for a handle that is not such a node. */
+#define GETTER(cls, name, type, kind, node_type, field) \
+    JNIEXPORT type JNICALL Java_Automation_BDaq_##cls##_##name(JNIEnv *env, jclass k, jlong h) \
+    { \
+        LOCK(); \
+        node_type *n = NODE(h, kind, node_type); \
+        type value = n ? (type) n->field : 0; \
+        UNLOCK(); \
+        return value; \
+    }
+
+/* A getter and a setter of one field of a node; the setter refuses a value that is not valid. */
+#define PROPERTY(cls, prop, type, kind, node_type, field, valid) \
+    GETTER(cls, get##prop, type, kind, node_type, field) \
+    JNIEXPORT jint JNICALL Java_Automation_BDaq_##cls##_set##prop(JNIEnv *env, jclass k, jlong h, type value) \
+    { \
+        LOCK(); \
+        node_type *n = NODE(h, kind, node_type); \
+        int ret = !n ? ErrorHandleNotValid : !(valid) ? ErrorParamOutOfRange : Success; \
+        if (ret == Success) \
+            n->field = value; \
+        UNLOCK(); \
+        return ret; \
+    }
 
 /* Native arrays behind TArray: getItem gives the address of item i. */
 typedef struct array {
@@ -125,6 +160,8 @@ typedef struct array {
 array_t *array_new(int count, int item_size);
 array_t *array_of_ints(const int *values, int count);
 void array_view(array_t *array, void *data, int count, int item_size);
+/* A new native array holding the ints of a fixed list. */
+#define LIST(list) HANDLE(array_of_ints((list), COUNT(list)))
 
 /* Event handlers, kept per node under the key addEventHandler returned. */
 typedef void (*invoke_fn)(JNIEnv *env, jobject cb, void *arg);
@@ -145,5 +182,11 @@ jint get_int_field(JNIEnv *env, jobject obj, const char *name);
 void set_interval(JNIEnv *env, jobject interval, double min, double max);
 int sb_append_chars(JNIEnv *env, jobject sb, const jchar *chars, int length);
 int sb_append_utf(JNIEnv *env, jobject sb, const char *text);
+/* Bytes kept with their size, as hardware-specific values and scale tables are. bytes_in takes
+ * length bytes of data, at most max (else ErrorParamOutOfRange); bytes_out gives the size bytes
+ * kept, where the IntByRef length says how many fit (else ErrorBufferTooSmall), and sets it to
+ * size either way. */
+int bytes_in(JNIEnv *env, jint length, jbyteArray data, unsigned char *bytes, int max, int *size);
+int bytes_out(JNIEnv *env, jobject length, jbyteArray data, const unsigned char *bytes, int size);
 
 #endif

@@ -35,12 +35,11 @@ static const int kSignals[] = { 375, 376, 377, 378 };       /* SigDio0 .. SigDio
 static const int kEndpoints[] = { 20, 21 };                 /* SigExtDigTrigger2, 3 */
 static const int kEndpointSources[] = { 0, 12, 13, 16 };    /* None, DiPatternMatch, DiStatusChange, ExtAnaTrigger0 */
 static const int kModes[] = { 0, 1, 2 };                    /* ModeRead, ModeWrite, ModeWriteWithReset */
-#define COUNT(a) ((int) (sizeof(a) / sizeof((a)[0])))
 #define BOARD_ID_MAX 15
 #define NOISE_BLOCK_TIME_MAX 0.01
 #define PRODUCT_ID 1                                        /* MultifunctionBoard */
 
-static double now_seconds(void)
+double now_seconds(void)
 {
     struct timespec ts;
     clock_gettime(CLOCK_REALTIME, &ts);
@@ -129,6 +128,24 @@ int sb_append_chars(JNIEnv *env, jobject sb, const jchar *chars, int length)
 int sb_append_utf(JNIEnv *env, jobject sb, const char *text)
 {
     return sb ? sb_append(env, sb, (*env)->NewStringUTF(env, text)) : ErrorBufferIsNull;
+}
+
+int bytes_in(JNIEnv *env, jint length, jbyteArray data, unsigned char *bytes, int max, int *size)
+{
+    if (length < 0 || length > max || length > (*env)->GetArrayLength(env, data))
+        return ErrorParamOutOfRange;
+    (*env)->GetByteArrayRegion(env, data, 0, length, (jbyte *) bytes);
+    *size = length;
+    return Success;
+}
+
+int bytes_out(JNIEnv *env, jobject length, jbyteArray data, const unsigned char *bytes, int size)
+{
+    int fits = get_int_field(env, length, "value") >= size && (*env)->GetArrayLength(env, data) >= size;
+    if (fits)
+        (*env)->SetByteArrayRegion(env, data, 0, size, (const jbyte *) bytes);
+    set_int_field(env, length, "value", size);
+    return fits ? Success : ErrorBufferTooSmall;
 }
 
 static int chars_length(const jchar *chars)
@@ -576,7 +593,7 @@ JNIEXPORT jint JNICALL Java_Automation_BDaq_TDeviceCtrl_setBoardId(JNIEnv *env, 
     return property_set(env, b, ret);
 }
 
-static int listed(const int *values, int count, int value)
+int listed(const int *values, int count, int value)
 {
     for (int i = 0; i < count; ++i)
         if (values[i] == value)
@@ -589,7 +606,7 @@ JNIEXPORT jint JNICALL Java_Automation_BDaq_TDeviceCtrl_setTerminalBoard(JNIEnv 
     LOCK();
     board_t *b = live_board(h);
     int ret = !b ? ErrorDeviceNotExist
-            : listed(kTerminalBoards, COUNT(kTerminalBoards), value) < 0 ? ErrorParamOutOfRange : Success;
+            : !IN_LIST(kTerminalBoards, value) ? ErrorParamOutOfRange : Success;
     if (ret == Success)
         b->terminal_board = value;
     return property_set(env, b, ret);
@@ -664,7 +681,7 @@ JNIEXPORT jlong JNICALL Java_Automation_BDaq_TDeviceCtrl_getRtSignalEndpoints(JN
 JNIEXPORT jlong JNICALL Java_Automation_BDaq_TDeviceCtrl_getRtEndpointXSupportedSources(JNIEnv *env, jclass cls,
     jlong h, jint endpoint)
 {
-    return listed(kEndpoints, COUNT(kEndpoints), endpoint) < 0 ? 0
+    return !IN_LIST(kEndpoints, endpoint) ? 0
          : int_list(h, kEndpointSources, COUNT(kEndpointSources));
 }
 
@@ -686,7 +703,7 @@ JNIEXPORT jint JNICALL Java_Automation_BDaq_TDeviceCtrl_setRtEndpointXSource(JNI
     board_t *b = live_board(h);
     int i = listed(kEndpoints, COUNT(kEndpoints), endpoint);
     int ret = !b ? ErrorDeviceNotExist
-            : i < 0 || listed(kEndpointSources, COUNT(kEndpointSources), source) < 0 ? ErrorParamOutOfRange
+            : i < 0 || !IN_LIST(kEndpointSources, source) ? ErrorParamOutOfRange
             : Success;
     if (ret == Success)
         b->rt_source[i] = source;
@@ -797,13 +814,8 @@ JNIEXPORT jint JNICALL Java_Automation_BDaq_TDeviceCtrl_getHwSpecific(JNIEnv *en
     LOCK();
     board_t *b = live_board(h);
     struct hw_value *v = b ? hw_value(b, env, name) : NULL;
-    int ret = !b ? ErrorDeviceNotExist : !v ? ErrorPropNotSupported : Success;
-    if (v && (get_int_field(env, length, "value") < v->size || (*env)->GetArrayLength(env, data) < v->size))
-        ret = ErrorBufferTooSmall;
-    if (ret == Success)
-        (*env)->SetByteArrayRegion(env, data, 0, v->size, (jbyte *) v->data);
-    if (v)
-        set_int_field(env, length, "value", v->size);
+    int ret = !b ? ErrorDeviceNotExist : !v ? ErrorPropNotSupported
+            : bytes_out(env, length, data, v->data, v->size);
     UNLOCK();
     return ret;
 }
@@ -817,12 +829,7 @@ JNIEXPORT jint JNICALL Java_Automation_BDaq_TDeviceCtrl_setHwSpecific(JNIEnv *en
     board_t *b = live_board(h);
     struct hw_value *v = b ? hw_value(b, env, name) : NULL;
     int ret = !b ? ErrorDeviceNotExist : !v ? ErrorPropNotSupported
-            : length < 0 || length > v->max || length > (*env)->GetArrayLength(env, data) ? ErrorParamOutOfRange
-            : Success;
-    if (ret == Success) {
-        (*env)->GetByteArrayRegion(env, data, 0, length, (jbyte *) v->data);
-        v->size = length;
-    }
+            : bytes_in(env, length, data, v->data, v->max, &v->size);
     return property_set(env, b, ret);
 }
 
@@ -831,6 +838,13 @@ JNIEXPORT jint JNICALL Java_Automation_BDaq_TDeviceCtrl_setHwSpecific(JNIEnv *en
 static ctrl_t *ctrl_of(jlong h)
 {
     return NODE(h, K_CTRL, ctrl_t);
+}
+
+ctrl_t *selected_ctrl(jlong h, int *ret)
+{
+    ctrl_t *c = ctrl_of(h);
+    *ret = !c ? ErrorHandleNotValid : !c->board ? ErrorFuncNotInited : Success;
+    return *ret == Success ? c : NULL;
 }
 
 JNIEXPORT jlong JNICALL Java_Automation_BDaq_TDaqCtrlBase_Create(JNIEnv *env, jclass cls, jint type)
@@ -970,7 +984,7 @@ JNIEXPORT jlong JNICALL Java_Automation_BDaq_TDaqCtrlBase_getSupportedDevices(JN
 
 JNIEXPORT jlong JNICALL Java_Automation_BDaq_TDaqCtrlBase_getSupportedModes(JNIEnv *env, jclass cls, jlong h)
 {
-    return ctrl_of(h) ? HANDLE(array_of_ints(kModes, COUNT(kModes))) : 0;
+    return ctrl_of(h) ? LIST(kModes) : 0;
 }
 
 /* Reads the named profile through; a file that cannot be opened fails. */

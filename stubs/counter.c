@@ -10,8 +10,6 @@
 #include <string.h>
 #include <time.h>
 
-#define COUNT(a) ((int) (sizeof(a) / sizeof((a)[0])))
-#define LISTED(list, value) listed(list, COUNT(list), value)
 #define IN_RANGE(range, value) ((value) >= (range)[0] && (value) <= (range)[1])
 #define CHANNELS 4              /* counter channels of a board */
 #define TRIGGERS 1              /* counter triggers of a board */
@@ -125,14 +123,6 @@ typedef struct cntr_board {
 static cntr_board_t g_cntr[BOARD_COUNT];
 static pthread_cond_t g_wake = PTHREAD_COND_INITIALIZER;   /* wakes the tick threads */
 
-static int listed(const int *values, int count, int value)
-{
-    while (count--)
-        if (values[count] == value)
-            return 1;
-    return 0;
-}
-
 /* The counters of board b, set up on first use. Called with the lock. */
 static cntr_board_t *cntr_board(board_t *b)
 {
@@ -162,23 +152,7 @@ static cntr_ctrl_t *cntr_of(ctrl_t *c)
     return c->cntr;
 }
 
-/* The control of h when it has a board selected, else NULL with the reason in *ret. Called with
- * the lock. */
-static ctrl_t *selected(jlong h, int *ret)
-{
-    ctrl_t *c = NODE(h, K_CTRL, ctrl_t);
-    *ret = !c ? ErrorHandleNotValid : !c->board ? ErrorFuncNotInited : Success;
-    return *ret == Success ? c : NULL;
-}
-
 /* ---- timer ticks ---- */
-
-static double now_seconds(void)
-{
-    struct timespec ts;
-    clock_gettime(CLOCK_REALTIME, &ts);     /* the clock of g_wake's timed waits */
-    return ts.tv_sec + ts.tv_nsec / 1e9;
-}
 
 static void invoke_tick(JNIEnv *env, jobject cb, void *arg)
 {
@@ -286,7 +260,7 @@ JNIEXPORT jint JNICALL Java_Automation_BDaq_TCntrCtrlBase_setEnabled(JNIEnv *env
     }
     LOCK();
     int ret;
-    cntr_ctrl_t *s = selected(h, &ret) ? cntr_of(c) : NULL;
+    cntr_ctrl_t *s = selected_ctrl(h, &ret) ? cntr_of(c) : NULL;
     if (s && c->type == TYPE_TIMER && !s->ticking) {
         ret = pthread_create(&s->ticker, NULL, tick, c) ? ErrorUndefined : Success;
         s->ticking = ret == Success;
@@ -301,7 +275,7 @@ JNIEXPORT jint JNICALL Java_Automation_BDaq_TCntrCtrlBase_getChannelStart(JNIEnv
 {
     int ret;
     LOCK();
-    int start = selected(h, &ret) ? 0 : -1;
+    int start = selected_ctrl(h, &ret) ? 0 : -1;
     UNLOCK();
     return start;
 }
@@ -354,7 +328,7 @@ static jlong indexer(jlong h, int ix)
 #define FEATURE(type, name, ...) \
     JNIEXPORT type JNICALL Java_Automation_BDaq_TCntrFeatures_##name(JNIEnv *env, jclass cls, jlong h __VA_ARGS__)
 #define FEATURE_VALUE(type, name, value) FEATURE(type, name) { return described(h) ? (value) : 0; }
-#define FEATURE_LIST(name, list) FEATURE(jlong, name) { return described(h) ? HANDLE(array_of_ints(list, COUNT(list))) : 0; }
+#define FEATURE_LIST(name, list) FEATURE(jlong, name) { return described(h) ? LIST(list) : 0; }
 #define FEATURE_INDEXER(name, ix) FEATURE(jlong, name) { return indexer(h, ix); }
 #define FEATURE_RANGE(name, range) \
     FEATURE(void, name, , jobject result) { if (described(h)) set_interval(env, result, (range)[0], (range)[1]); }
@@ -428,13 +402,13 @@ FEATURE(jlong, getNoiseFilterOfChannels)
 FEATURE(jlong, getTriggerSources, , jint index)
 {
     return index >= 0 && index < TRIGGERS && described(h)
-         ? HANDLE(array_of_ints(kTriggerSources, COUNT(kTriggerSources))) : 0;
+         ? LIST(kTriggerSources) : 0;
 }
 
 FEATURE(jlong, getTriggerActions, , jint index)
 {
     return index >= 0 && index < TRIGGERS && described(h)
-         ? HANDLE(array_of_ints(kTriggerActions, COUNT(kTriggerActions))) : 0;
+         ? LIST(kTriggerActions) : 0;
 }
 
 FEATURE(void, getTriggerDelayRange, , jint index, jobject result)
@@ -449,7 +423,7 @@ static jlong channel_list(jlong h, size_t offset)
 {
     int ret;
     LOCK();
-    ctrl_t *c = selected(h, &ret);
+    ctrl_t *c = selected_ctrl(h, &ret);
     jlong list = c ? HANDLE((char *) cntr_board(c->board) + offset) : 0;
     UNLOCK();
     return list;
@@ -467,38 +441,12 @@ CHANNEL_LIST(TUdCounterCtrl, ud_list)
 CHANNEL_LIST(TAbsCounterCtrl, abs_list)
 CHANNEL_LIST(TBfdPwMeterCtrl, pi_list)
 
-/* A getter and a setter of a field of a channel node: a handle of another kind reads 0 and takes
- * nothing; the setter refuses a value for which ok is false. */
-#define CH_GETTER(cls, name, jtype, kind, type, field) \
-    JNIEXPORT jtype JNICALL Java_Automation_BDaq_##cls##_##name(JNIEnv *env, jclass jc, jlong h) \
-    { \
-        type *ch = NODE(h, kind, type); \
-        LOCK(); \
-        jtype value = ch ? (jtype) ch->field : 0; \
-        UNLOCK(); \
-        return value; \
-    }
-#define CH_SETTER(cls, name, jtype, kind, type, field, ok) \
-    JNIEXPORT jint JNICALL Java_Automation_BDaq_##cls##_##name(JNIEnv *env, jclass jc, jlong h, jtype value) \
-    { \
-        type *ch = NODE(h, kind, type); \
-        LOCK(); \
-        int ret = !ch ? ErrorHandleNotValid : !(ok) ? ErrorParamOutOfRange : Success; \
-        if (ret == Success) \
-            ch->field = value; \
-        UNLOCK(); \
-        return ret; \
-    }
-#define CH_PROPERTY(cls, name, jtype, kind, type, field, ok) \
-    CH_GETTER(cls, get##name, jtype, kind, type, field) \
-    CH_SETTER(cls, set##name, jtype, kind, type, field, ok)
+#define FM_PROPERTY(name, jtype, field, ok) PROPERTY(TFmChannel, name, jtype, K_FM_CHANNEL, fm_channel_t, field, ok)
+#define UD_PROPERTY(name, jtype, field, ok) PROPERTY(TUdChannel, name, jtype, K_UD_CHANNEL, ud_channel_t, field, ok)
+#define PI_PROPERTY(name, jtype, field, ok) PROPERTY(TPiChannel, name, jtype, K_PI_CHANNEL, pi_channel_t, field, ok)
+#define ABS_PROPERTY(name, jtype, field, ok) PROPERTY(TAbsChannel, name, jtype, K_ABS_CHANNEL, abs_channel_t, field, ok)
 
-#define FM_PROPERTY(name, jtype, field, ok) CH_PROPERTY(TFmChannel, name, jtype, K_FM_CHANNEL, fm_channel_t, field, ok)
-#define UD_PROPERTY(name, jtype, field, ok) CH_PROPERTY(TUdChannel, name, jtype, K_UD_CHANNEL, ud_channel_t, field, ok)
-#define PI_PROPERTY(name, jtype, field, ok) CH_PROPERTY(TPiChannel, name, jtype, K_PI_CHANNEL, pi_channel_t, field, ok)
-#define ABS_PROPERTY(name, jtype, field, ok) CH_PROPERTY(TAbsChannel, name, jtype, K_ABS_CHANNEL, abs_channel_t, field, ok)
-
-CH_GETTER(TTmrChannel, getFrequency, jdouble, K_TMR_CHANNEL, tmr_channel_t, frequency)
+GETTER(TTmrChannel, getFrequency, jdouble, K_TMR_CHANNEL, tmr_channel_t, frequency)
 
 JNIEXPORT jint JNICALL Java_Automation_BDaq_TTmrChannel_setFrequency(JNIEnv *env, jclass cls, jlong h, jdouble value)
 {
@@ -513,23 +461,23 @@ JNIEXPORT jint JNICALL Java_Automation_BDaq_TTmrChannel_setFrequency(JNIEnv *env
     return ret;
 }
 
-FM_PROPERTY(FmMethod, jint, method, LISTED(kFmMethods, value))
+FM_PROPERTY(FmMethod, jint, method, IN_LIST(kFmMethods, value))
 FM_PROPERTY(CollectionPeriod, jdouble, period, IN_RANGE(kTimeout, value))
-UD_PROPERTY(CountingType, jint, counting_type, LISTED(kCountingTypes, value))
-UD_PROPERTY(InitialValue, jint, initial, LISTED(kInitialValues, value))
+UD_PROPERTY(CountingType, jint, counting_type, IN_LIST(kCountingTypes, value))
+UD_PROPERTY(InitialValue, jint, initial, IN_LIST(kInitialValues, value))
 UD_PROPERTY(ResetTimesByIndex, jint, reset_times, IN_RANGE(kResetTimes, value))
-CH_GETTER(TPiChannel, getChannel, jint, K_PI_CHANNEL, pi_channel_t, channel)
+GETTER(TPiChannel, getChannel, jint, K_PI_CHANNEL, pi_channel_t, channel)
 PI_PROPERTY(NoiseFiltered, jboolean, noise_filtered, 1)
 PI_PROPERTY(Timeup, jdouble, timeup, IN_RANGE(kTimeout, value))
-CH_GETTER(TAbsChannel, getChannel, jint, K_ABS_CHANNEL, abs_channel_t, channel)
-CH_GETTER(TAbsChannel, getLatchedValue, jint, K_ABS_CHANNEL, abs_channel_t, latched)
+GETTER(TAbsChannel, getChannel, jint, K_ABS_CHANNEL, abs_channel_t, channel)
+GETTER(TAbsChannel, getLatchedValue, jint, K_ABS_CHANNEL, abs_channel_t, latched)
 ABS_PROPERTY(NoiseFiltered, jboolean, noise_filtered, 1)
-ABS_PROPERTY(CodingType, jint, coding_type, LISTED(kCodingTypes, value))
-ABS_PROPERTY(Baudrate, jint, baudrate, LISTED(kBaudrates, value))
-ABS_PROPERTY(ErrorRetType, jint, error_ret_type, LISTED(kErrorRetTypes, value))
+ABS_PROPERTY(CodingType, jint, coding_type, IN_LIST(kCodingTypes, value))
+ABS_PROPERTY(Baudrate, jint, baudrate, IN_LIST(kBaudrates, value))
+ABS_PROPERTY(ErrorRetType, jint, error_ret_type, IN_LIST(kErrorRetTypes, value))
 ABS_PROPERTY(ErrorRetValue, jint, error_ret_value, 1)
-ABS_PROPERTY(LatchSigEdge, jint, latch_edge, LISTED(kLatchEdges, value))
-ABS_PROPERTY(OutSignal, jint, out_signal, LISTED(kOutputs, value))
+ABS_PROPERTY(LatchSigEdge, jint, latch_edge, IN_LIST(kLatchEdges, value))
+ABS_PROPERTY(OutSignal, jint, out_signal, IN_LIST(kOutputs, value))
 ABS_PROPERTY(CompareValue0, jint, compare0, 1)
 ABS_PROPERTY(Compare0Enabled, jboolean, compare0_enabled, 1)
 ABS_PROPERTY(CompareValue1, jint, compare1, 1)
@@ -542,7 +490,7 @@ static int read_begin(JNIEnv *env, jlong h, jint count, jarray buffer, cntr_boar
 {
     int ret;
     LOCK();
-    ctrl_t *c = selected(h, &ret);
+    ctrl_t *c = selected_ctrl(h, &ret);
     *cb = c ? cntr_board(c->board) : NULL;
     return ret != Success ? ret : !buffer ? ErrorBufferIsNull
          : count < 1 || count > CHANNELS ? ErrorParamOutOfRange
@@ -621,7 +569,7 @@ JNIEXPORT jint JNICALL Java_Automation_BDaq_TUdCounterCtrl_ValueReset(JNIEnv *en
 {
     int ret;
     LOCK();
-    ctrl_t *c = selected(h, &ret);
+    ctrl_t *c = selected_ctrl(h, &ret);
     cntr_board_t *cb = c ? cntr_board(c->board) : NULL;
     for (int i = 0; cb && i < CHANNELS; ++i)
         cb->ud[i].count = cb->ud[i].initial;
@@ -633,7 +581,7 @@ JNIEXPORT jboolean JNICALL Java_Automation_BDaq_TUdCounterCtrl_getCcpDatCtrlCode
 {
     int ret;
     LOCK();
-    ctrl_t *c = selected(h, &ret);
+    ctrl_t *c = selected_ctrl(h, &ret);
     jboolean value = c ? cntr_board(c->board)->ccp_code_enabled : 0;
     UNLOCK();
     return value;
@@ -643,7 +591,7 @@ JNIEXPORT jint JNICALL Java_Automation_BDaq_TUdCounterCtrl_setCcpDatCtrlCodeEnab
 {
     int ret;
     LOCK();
-    ctrl_t *c = selected(h, &ret);
+    ctrl_t *c = selected_ctrl(h, &ret);
     if (c)
         cntr_board(c->board)->ccp_code_enabled = value;
     UNLOCK();
@@ -655,8 +603,8 @@ static jint snap(jlong h, jint source, int on)
 {
     int ret;
     LOCK();
-    ctrl_t *c = selected(h, &ret);
-    if (c && !LISTED(kSnapSources, source))
+    ctrl_t *c = selected_ctrl(h, &ret);
+    if (c && !IN_LIST(kSnapSources, source))
         ret = ErrorParamOutOfRange;
     if (ret == Success) {
         cntr_ctrl_t *s = cntr_of(c);
@@ -683,7 +631,7 @@ static jint compare_load(jlong h, jint channel, int append, const jint *values, 
 {
     int ret;
     LOCK();
-    ctrl_t *c = selected(h, &ret);
+    ctrl_t *c = selected_ctrl(h, &ret);
     ud_channel_t *ud = c && channel >= 0 && channel < CHANNELS ? &cntr_board(c->board)->ud[channel] : NULL;
     int base = ud && append ? ud->length : 0;
     if (c && (!ud || count < 0 || count > TABLE_MAX - base))
