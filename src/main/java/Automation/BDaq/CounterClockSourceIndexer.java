@@ -6,6 +6,12 @@ package Automation.BDaq;
 public class CounterClockSourceIndexer extends CounterIndexer<SignalDrop> {
     protected CounterClockSourceIndexer(long nativeIndexer)
     {
-        super(nativeIndexer, SignalDrop[].class, Utils::toSignalDrop);
+        super(nativeIndexer, SignalDrop[].class, new Converter<SignalDrop>() {
+
+            @Override
+            public SignalDrop convert(int value) {
+                return Utils.toSignalDrop(value);
+            }
+        });
     }
 }

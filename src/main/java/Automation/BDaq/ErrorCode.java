@@ -34,8 +34,11 @@ public enum ErrorCode
      */
     public static ErrorCode lookup(int value)
     {
-        ErrorCode code = Utils.lookup(values(), ErrorCode::toInt, value);
-        return code != null ? code : ErrorUndefined;
+        ErrorCode[] codes = values();
+        for (int i = 0; i < codes.length; ++i)
+            if (codes[i].toInt() == value)
+                return codes[i];
+        return ErrorUndefined;
     }
 
     @Override

@@ -21,8 +21,12 @@ public class InstantAoCtrl extends DaqCtrlBase
             return null;
 
         if (m_channels == null)
-            m_channels = Utils.toItems(TInstantAoCtrl.getChannels(nativeCtrl()), AnalogChannel[]::new,
-                AnalogChannel::new);
+        {
+            long nativeArray = TInstantAoCtrl.getChannels(nativeCtrl());
+            m_channels = new AnalogChannel[TArray.getLength(nativeArray)];
+            for (int i = 0; i < m_channels.length; ++i)
+                m_channels[i] = new AnalogChannel(TArray.getItem(nativeArray, i));
+        }
         return m_channels;
     }
 

@@ -1,9 +1,5 @@
 package Automation.BDaq;
 
-import java.util.function.IntFunction;
-import java.util.function.LongFunction;
-import java.util.function.LongUnaryOperator;
-
 /**
  * Digital input control.
  */
@@ -29,40 +25,50 @@ public class InstantDiCtrl extends DioCtrlBase
         nativeCtrl(TDaqCtrlBase.Create(16));
     }
 
+    /**
+     * These three give null before initialization. Each is built once, one wrapper per item of
+     * the native array, and cached until DeinitializeControl resets it.
+     */
     public DiintChannel[] getDiintChannels()
     {
-        m_diintChannels = items(m_diintChannels, TInstantDiCtrl::getDiintChannels,
-            DiintChannel[]::new, DiintChannel::new);
+        if (!getInitialized())
+            return null;
+        if (m_diintChannels == null)
+        {
+            long nativeArray = TInstantDiCtrl.getDiintChannels(nativeCtrl());
+            m_diintChannels = new DiintChannel[TArray.getLength(nativeArray)];
+            for (int i = 0; i < m_diintChannels.length; ++i)
+                m_diintChannels[i] = new DiintChannel(TArray.getItem(nativeArray, i));
+        }
         return m_diintChannels;
     }
 
     public DiCosintPort[] getDiCosintPorts()
     {
-        m_diCosintPorts = items(m_diCosintPorts, TInstantDiCtrl::getDiCosintPorts,
-            DiCosintPort[]::new, DiCosintPort::new);
+        if (!getInitialized())
+            return null;
+        if (m_diCosintPorts == null)
+        {
+            long nativeArray = TInstantDiCtrl.getDiCosintPorts(nativeCtrl());
+            m_diCosintPorts = new DiCosintPort[TArray.getLength(nativeArray)];
+            for (int i = 0; i < m_diCosintPorts.length; ++i)
+                m_diCosintPorts[i] = new DiCosintPort(TArray.getItem(nativeArray, i));
+        }
         return m_diCosintPorts;
     }
 
     public DiPmintPort[] getDiPmintPorts()
     {
-        m_diPmintPorts = items(m_diPmintPorts, TInstantDiCtrl::getDiPmintPorts,
-            DiPmintPort[]::new, DiPmintPort::new);
-        return m_diPmintPorts;
-    }
-
-    /**
-     * Null before initialization. Otherwise the cached wrappers, or, once after each
-     * initialization, one wrapper per item of the native array the binding hands out;
-     * DeinitializeControl resets the caches.
-     */
-    private <T> T[] items(T[] cached, LongUnaryOperator binding, IntFunction<T[]> newArray,
-        LongFunction<T> newItem)
-    {
         if (!getInitialized())
             return null;
-        if (cached != null)
-            return cached;
-        return Utils.toItems(binding.applyAsLong(nativeCtrl()), newArray, newItem);
+        if (m_diPmintPorts == null)
+        {
+            long nativeArray = TInstantDiCtrl.getDiPmintPorts(nativeCtrl());
+            m_diPmintPorts = new DiPmintPort[TArray.getLength(nativeArray)];
+            for (int i = 0; i < m_diPmintPorts.length; ++i)
+                m_diPmintPorts[i] = new DiPmintPort(TArray.getItem(nativeArray, i));
+        }
+        return m_diPmintPorts;
     }
 
     public void addInterruptListener(DiSnapEventListener listener)

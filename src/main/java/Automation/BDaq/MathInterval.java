@@ -5,7 +5,6 @@ package Automation.BDaq;
  */
 public class MathInterval
 {
-    public int Type;
     public double Min;
     public double Max;
 }

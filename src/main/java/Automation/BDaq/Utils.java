@@ -2,9 +2,6 @@ package Automation.BDaq;
 
 import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
-import java.util.function.IntFunction;
-import java.util.function.LongFunction;
-import java.util.function.ToIntFunction;
 
 /**
  * Helpers for the native bindings: raw memory access, native int to enum conversion, and the
@@ -30,28 +27,6 @@ final class Utils
 
     private Utils()
     {
-    }
-
-    /**
-     * The constant whose code is value, or null when none has it.
-     */
-    static <T> T lookup(T[] constants, ToIntFunction<T> code, int value)
-    {
-        for (T constant : constants)
-            if (code.applyAsInt(constant) == value)
-                return constant;
-        return null;
-    }
-
-    /**
-     * One wrapper per item of a native array of nodes, each made from the item's handle.
-     */
-    static <T> T[] toItems(long nativeArray, IntFunction<T[]> newArray, LongFunction<T> newItem)
-    {
-        T[] items = newArray.apply(TArray.getLength(nativeArray));
-        for (int i = 0; i < items.length; ++i)
-            items[i] = newItem.apply(TArray.getItem(nativeArray, i));
-        return items;
     }
 
     /*
@@ -184,14 +159,25 @@ final class Utils
         return TriggerAction.values()[value];
     }
 
+    /**
+     * The constant whose code is value, or null when none has it.
+     */
     static ControlState toControlState(int value)
     {
-        return lookup(ControlState.values(), ControlState::toInt, value);
+        ControlState[] states = ControlState.values();
+        for (int i = 0; i < states.length; ++i)
+            if (states[i].toInt() == value)
+                return states[i];
+        return null;
     }
 
     static CounterCapability toCounterCapability(int value)
     {
-        return lookup(CounterCapability.values(), CounterCapability::toInt, value);
+        CounterCapability[] capabilities = CounterCapability.values();
+        for (int i = 0; i < capabilities.length; ++i)
+            if (capabilities[i].toInt() == value)
+                return capabilities[i];
+        return null;
     }
 
     static ValueRange toValueRange(int value)

@@ -26,7 +26,11 @@ public enum ValueRange {
      * The range whose code is value, or null when none has it.
      */
     public static ValueRange lookup(int value) {
-        return Utils.lookup(values(), ValueRange::toInt, value);
+        ValueRange[] ranges = values();
+        for (int i = 0; i < ranges.length; ++i)
+            if (ranges[i].toInt() == value)
+                return ranges[i];
+        return null;
     }
 
     @Override
