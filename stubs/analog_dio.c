@@ -17,8 +17,20 @@ enum { RisingEdge = 1, FallingEdge = 2, BothEdge = 3 };
 
 #define AI_CHANNELS 16
 #define AI_RESOLUTION 16
+#define AI_DATA_SIZE 2                                      /* bytes a 16-bit sample takes */
+#define AI_DATA_MASK 0xFFFF
+#define TIMESTAMP_RESOLUTION 1e-6                           /* seconds */
 static const int kAiRanges[] = { 1, 2, 3, 4, 5 };           /* Bipolar10V .. Unipolar5V */
 static const int kAiConnections[] = { 0, 1 };               /* SingleEnded, Differential */
+#define AI_CHANNEL_TYPE 2                                   /* MixedSingleEndedDifferential */
+static const int kBurnoutReturns[] = { 0, 1, 2 };           /* ReturnCurrentValue, ReturnUpperLimit, ReturnLowerLimit */
+static const int kCouplings[] = { 0, 1 };                   /* DCCoupling, ACCoupling */
+static const int kIepes[] = { 0, 1 };                       /* IepeNone, Iepe4mA */
+static const int kImpedances[] = { 0 };                     /* Impedance1MOhm */
+static const int kCjcChannels[] = { 0 };                    /* the cold-junction sensor's channel */
+#define SAMPLING_METHOD 0                                   /* EqualTimeSwitch */
+static const int kScanClockSources[] = { 1, 15 };           /* SigInternalClock, SigExtAnaScanClock */
+#define SCAN_COUNT_MAX 65536
 /* AiChannelState of each input as the board is wired: the last two are left open and shorted. */
 static const int kAiStates[AI_CHANNELS] = { [14] = 1, [15] = 2 };
 static const int kClockSources[] = { 1, 14, 17 };           /* SigInternalClock, SigExtAnaClock, SigExtDigClock */
@@ -222,6 +234,27 @@ AI_FEATURE(jlong, getValueRanges, LIST(kAiRanges))
 AI_FEATURE(jlong, getConnectionTypes, LIST(kAiConnections))
 AI_FEATURE(jlong, getConvertClockSources, LIST(kClockSources))
 AI_FEATURE(jint, getTriggerCount, TRIGGER_COUNT)
+AI_FEATURE(jint, getDataSize, AI_DATA_SIZE)
+AI_FEATURE(jint, getDataMask, AI_DATA_MASK)
+AI_FEATURE(jdouble, getTimestampResolution, TIMESTAMP_RESOLUTION)
+AI_FEATURE(jint, getChannelType, AI_CHANNEL_TYPE)
+AI_FEATURE(jboolean, getOverallValueRange, JNI_TRUE)
+AI_FEATURE(jlong, getBurnoutReturnTypes, LIST(kBurnoutReturns))
+AI_FEATURE(jboolean, getOverallConnection, JNI_TRUE)
+AI_FEATURE(jlong, getCouplingTypes, LIST(kCouplings))
+AI_FEATURE(jlong, getIepeTypes, LIST(kIepes))
+AI_FEATURE(jlong, getImpedanceTypes, LIST(kImpedances))
+AI_FEATURE(jlong, getFilterTypes, LIST(kTriggerFilters))
+AI_FEATURE(jboolean, getThermoSupported, JNI_TRUE)
+AI_FEATURE(jlong, getCjcChannels, LIST(kCjcChannels))
+AI_FEATURE(jint, getSamplingMethod, SAMPLING_METHOD)
+AI_FEATURE(jboolean, getBufferedAiSupported, JNI_TRUE)
+AI_FEATURE(jint, getChannelStartBase, 1)
+AI_FEATURE(jint, getChannelCountBase, 1)
+AI_FEATURE(jboolean, getBurstScanSupported, JNI_TRUE)
+AI_FEATURE(jlong, getScanClockSources, LIST(kScanClockSources))
+AI_FEATURE(jint, getScanCountMax, SCAN_COUNT_MAX)
+AI_FEATURE(jboolean, getRetriggerable, JNI_FALSE)
 AI_TRIGGER_FEATURE(jlong, getTriggerSources, LIST(kTriggerSources))
 AI_TRIGGER_FEATURE(jlong, getTriggerActions, LIST(kTriggerActions))
 AI_TRIGGER_FEATURE(jlong, getTriggerFilterTypes, LIST(kTriggerFilters))
@@ -239,6 +272,26 @@ JNIEXPORT void JNICALL Java_Automation_BDaq_TAiFeatures_getConvertClockRange(JNI
     jlong h, jobject result)
 {
     ai_interval(env, h, 0, result, CLOCK_RATE_MIN, CLOCK_RATE_MAX);
+}
+
+/* The filter is a low pass: one cutoff, no second one. */
+JNIEXPORT void JNICALL Java_Automation_BDaq_TAiFeatures_getFilterCutoffFreqRange(JNIEnv *env, jclass k,
+    jlong h, jobject result)
+{
+    ai_interval(env, h, 0, result, CUTOFF_MIN, CUTOFF_MAX);
+}
+
+JNIEXPORT void JNICALL Java_Automation_BDaq_TAiFeatures_getFilterCutoffFreq1Range(JNIEnv *env, jclass k,
+    jlong h, jobject result)
+{
+    ai_interval(env, h, 0, result, 0, 0);
+}
+
+/* A scan takes one conversion a channel. */
+JNIEXPORT void JNICALL Java_Automation_BDaq_TAiFeatures_getScanClockRange(JNIEnv *env, jclass k,
+    jlong h, jobject result)
+{
+    ai_interval(env, h, 0, result, CLOCK_RATE_MIN / AI_CHANNELS, CLOCK_RATE_MAX / AI_CHANNELS);
 }
 
 JNIEXPORT void JNICALL Java_Automation_BDaq_TAiFeatures_getTriggerDelayRange(JNIEnv *env, jclass k,

@@ -42,6 +42,24 @@ class IoJobsTest
         assertEquals(ValueRange.Bipolar10V, features.getValueRanges()[0]);
         assertEquals(List.of(AiSignalType.SingleEnded, AiSignalType.Differential),
             List.of(features.getConnectionTypes()));
+        assertEquals(List.of(2, 0xFFFF, 1, 1, 65536), List.of(features.getDataSize(), features.getDataMask(),
+            features.getChannelStartBase(), features.getChannelCountBase(), features.getScanCountMax()));
+        assertEquals(1e-6, features.getTimestampResolution());
+        assertEquals(AiChannelType.MixedSingleEndedDifferential, features.getChannelType());
+        assertEquals(SamplingMethod.EqualTimeSwitch, features.getSamplingMethod());
+        assertEquals(List.of(true, true, true, true, true, true, false), List.of(features.getOverallValueRange(),
+            features.getOverallConnection(), features.getBurnoutDetectSupported(), features.getThermoSupported(),
+            features.getBufferedAiSupported(), features.getBurstScanSupported(), features.getRetriggerable()));
+        assertEquals(BurnoutRetType.ReturnLowerLimit, features.getBurnoutReturnTypes()[2]);
+        assertEquals(CouplingType.ACCoupling, features.getCouplingTypes()[1]);
+        assertEquals(IepeType.Iepe4mA, features.getIepeTypes()[1]);
+        assertEquals(ImpedanceType.Impedance1MOhm, features.getImpedanceTypes()[0]);
+        assertEquals(FilterType.LowPass, features.getFilterTypes()[1]);
+        assertArrayEquals(new int[] { 0 }, features.getCjcChannels());
+        assertEquals(SignalDrop.SigExtAnaScanClock, features.getScanClockSources()[1]);
+        assertEquals(100000.0, features.getFilterCutoffFreqRange().Max);
+        assertEquals(0.0, features.getFilterCutoffFreq1Range().Max);
+        assertEquals(31250.0, features.getScanClockRange().Max);
         assertEquals(features.getChannelCountMax(), ctrl.getChannels().length);
         assertSame(ctrl.getChannels(), ctrl.getChannels());
         assertEquals(16, ctrl.getChannelCount());
