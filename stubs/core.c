@@ -470,7 +470,8 @@ JNIEXPORT jint JNICALL Java_Automation_BDaq_TDeviceCtrl_getAccessMode(JNIEnv *en
     return dev ? (dev->owner ? dev->owner->mode : dev->mode) : 0;
 }
 
-/* Reads one register space or the private region: data[offset .. offset+length) of a block. */
+/* Reads or writes one register space, or with space -1 the private region: data[offset ..
+ * offset+length) of a block. */
 static int block_io(JNIEnv *env, jlong h, int space, int offset, int length, jbyteArray values, int write)
 {
     if (!values)
@@ -491,7 +492,7 @@ static int block_io(JNIEnv *env, jlong h, int space, int offset, int length, jby
     } else {
         ret = ErrorParamOutOfRange;
     }
-    if (block && (offset < 0 || length < 0 || offset + length > size))
+    if (block && (offset < 0 || length < 0 || offset > size - length))
         ret = ErrorParamOutOfRange;
     else if (block && length > (*env)->GetArrayLength(env, values))
         ret = ErrorBufferTooSmall;
@@ -506,13 +507,13 @@ static int block_io(JNIEnv *env, jlong h, int space, int offset, int length, jby
 JNIEXPORT jint JNICALL Java_Automation_BDaq_TDeviceCtrl_ReadRegister(JNIEnv *env, jclass cls,
     jlong h, jint space, jint offset, jint length, jbyteArray values)
 {
-    return block_io(env, h, space, offset, length, values, 0);
+    return space < 0 ? ErrorParamOutOfRange : block_io(env, h, space, offset, length, values, 0);
 }
 
 JNIEXPORT jint JNICALL Java_Automation_BDaq_TDeviceCtrl_WriteRegister(JNIEnv *env, jclass cls,
     jlong h, jint space, jint offset, jint length, jbyteArray values)
 {
-    return block_io(env, h, space, offset, length, values, 1);
+    return space < 0 ? ErrorParamOutOfRange : block_io(env, h, space, offset, length, values, 1);
 }
 
 JNIEXPORT jint JNICALL Java_Automation_BDaq_TDeviceCtrl_ReadPrivateRegion(JNIEnv *env, jclass cls,

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the board maker's driver library and board: the counter part of the two simulated
  * boards (counter features, timer pulse, frequency meter, up/down, absolute and pulse-width
- * channels), and the sim.Board pin that applies pulses to a counter input.
+ * channels), and the sim.Board pins that apply pulses and a latch signal to a counter input.
  */
 #include "bdaq.h"
 
@@ -163,16 +163,28 @@ static void invoke_tick(JNIEnv *env, jobject cb, void *arg)
     (*env)->DeleteLocalRef(env, cls);
 }
 
+/* Whether c is a live control with a board whose tick thread is the calling one. A listener may
+ * have stopped or disposed c, so c is looked up among the live controls before it is read. Called
+ * with the lock. */
+static int ticks_here(ctrl_t *c)
+{
+    for (ctrl_t *p = g_ctrls; p; p = p->next)
+        if (p == c) {
+            cntr_ctrl_t *s = c->cntr;
+            return s && s->ticking && pthread_equal(s->ticker, pthread_self()) && c->board;
+        }
+    return 0;
+}
+
 /* The tick thread of a timer control: raises a tick for each channel of its board that has a
  * frequency, at that frequency, until the control stops it. */
 static void *tick(void *arg)
 {
     ctrl_t *c = arg;
-    cntr_ctrl_t *s = c->cntr;
     JNIEnv *env = thread_env();
     double due[CHANNELS] = { 0 }, periods[CHANNELS] = { 0 };
     LOCK();
-    while (s->ticking && pthread_equal(s->ticker, pthread_self()) && c->board) {
+    while (ticks_here(c)) {
         cntr_board_t *cb = cntr_board(c->board);
         double t = now_seconds(), next = 0;
         int fire = -1;
@@ -805,4 +817,18 @@ JNIEXPORT void JNICALL Java_sim_Board_pulses(JNIEnv *env, jclass cls, jint devic
             fire_where(env, EvtUdIndex0, is_ud_on, b, invoke_ud, e);
     }
     free(events.items);
+}
+
+/* A latch signal at the input of a counter channel: while the board counts, an absolute channel
+ * with a latch edge keeps its count as its latched value. */
+JNIEXPORT void JNICALL Java_sim_Board_latch(JNIEnv *env, jclass cls, jint device, jint channel)
+{
+    if (device < 0 || device >= BOARD_COUNT || channel < 0 || channel >= CHANNELS)
+        return;
+    board_t *b = &g_boards[device];
+    LOCK();
+    abs_channel_t *a = &cntr_board(b)->abs[channel];
+    if (b->present && counting(b) && a->latch_edge != 0)    /* not ActiveNone */
+        a->latched = a->count;
+    UNLOCK();
 }

@@ -31,6 +31,12 @@ public final class Board
     public static native void pulses(int device, int channel, int count, double frequency);
 
     /**
+     * A latch signal arrives at the input of counter channel of board device: while the board
+     * counts, an absolute counter channel with a latch edge keeps its count as its latched value.
+     */
+    public static native void latch(int device, int channel);
+
+    /**
      * Sets the level of digital input port of board device (one bit a line): the interrupt,
      * change-of-state and pattern-match events the board is set up for are raised.
      */

@@ -91,6 +91,25 @@ class CounterJobsTest
         timer.setEnabled(true);
         timer.Dispose();
         assertEquals(ControlState.Uninited, timer.getState());
+
+        // A listener that disposes its own control at its first tick.
+        TimerPulseCtrl disposed = new TimerPulseCtrl();
+        disposed.setSelectedDevice(new DeviceInformation(1));
+        disposed.getChannels()[2].setFrequency(500);
+        AtomicInteger disposedTicks = new AtomicInteger();
+        disposed.addTimerTickListener(new CntrEventListener() {
+            public void CntrEvent(Object sender, CntrEventArgs args)
+            {
+                disposedTicks.incrementAndGet();
+                disposed.Dispose();
+            }
+        });
+        disposed.setEnabled(true);
+        Thread.sleep(100);
+        assertEquals(1, disposedTicks.get());
+        disposed.Dispose();
+        assertFails(ErrorCode.ErrorHandleNotValid, () -> disposed.setEnabled(false));
+        assertEquals(ControlState.Uninited, disposed.getState());
     }
 
     @Test
@@ -225,6 +244,9 @@ class CounterJobsTest
         sim.Board.pulses(1, 3, 60, 500);
         assertEquals(ErrorCode.Success, ctrl.Read(4, counts));
         assertEquals(before + 60, counts[3]);
+        sim.Board.latch(1, 3);
+        sim.Board.pulses(1, 3, 5, 500);
+        assertEquals(before + 60, channel.getLatchedValue());
         int[] status = new int[4];
         assertEquals(ErrorCode.Success, ctrl.StatusRead(4, status));
         assertEquals(1, status[3], "compare 0 reached, compare 1 not");

@@ -102,6 +102,8 @@ class DeviceJobsTest
         assertArrayEquals(written, read);
         assertEquals(ErrorCode.ErrorParamOutOfRange, device.ReadRegister(1, 254, 4, read));
         assertEquals(ErrorCode.ErrorParamOutOfRange, device.ReadRegister(2, 0, 4, read));
+        assertEquals(ErrorCode.ErrorParamOutOfRange, device.ReadRegister(0, Integer.MAX_VALUE, 1, read));
+        assertEquals(ErrorCode.ErrorParamOutOfRange, device.WriteRegister(-1, 0, 4, written));
 
         byte[] region = { 9, 8, 7 }, back = new byte[3];
         assertEquals(ErrorCode.Success, device.WritePrivateRegion(60, 3, region));
