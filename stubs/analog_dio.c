@@ -268,31 +268,19 @@ static void ai_interval(JNIEnv *env, jlong h, int trigger, jobject result, doubl
     set_interval(env, result, known ? min : 0, known ? max : 0);
 }
 
-JNIEXPORT void JNICALL Java_Automation_BDaq_TAiFeatures_getConvertClockRange(JNIEnv *env, jclass k,
-    jlong h, jobject result)
-{
-    ai_interval(env, h, 0, result, CLOCK_RATE_MIN, CLOCK_RATE_MAX);
-}
+/* A range of the board's description; 0 to 0 before selection (trigger 0 is there once selected). */
+#define AI_RANGE(name, min, max) \
+    JNIEXPORT void JNICALL Java_Automation_BDaq_TAiFeatures_##name(JNIEnv *env, jclass k, jlong h, jobject result) \
+    { \
+        ai_interval(env, h, 0, result, (min), (max)); \
+    }
 
+AI_RANGE(getConvertClockRange, CLOCK_RATE_MIN, CLOCK_RATE_MAX)
 /* The filter is a low pass: one cutoff, no second one. */
-JNIEXPORT void JNICALL Java_Automation_BDaq_TAiFeatures_getFilterCutoffFreqRange(JNIEnv *env, jclass k,
-    jlong h, jobject result)
-{
-    ai_interval(env, h, 0, result, CUTOFF_MIN, CUTOFF_MAX);
-}
-
-JNIEXPORT void JNICALL Java_Automation_BDaq_TAiFeatures_getFilterCutoffFreq1Range(JNIEnv *env, jclass k,
-    jlong h, jobject result)
-{
-    ai_interval(env, h, 0, result, 0, 0);
-}
-
+AI_RANGE(getFilterCutoffFreqRange, CUTOFF_MIN, CUTOFF_MAX)
+AI_RANGE(getFilterCutoffFreq1Range, 0, 0)
 /* A scan takes one conversion a channel. */
-JNIEXPORT void JNICALL Java_Automation_BDaq_TAiFeatures_getScanClockRange(JNIEnv *env, jclass k,
-    jlong h, jobject result)
-{
-    ai_interval(env, h, 0, result, CLOCK_RATE_MIN / AI_CHANNELS, CLOCK_RATE_MAX / AI_CHANNELS);
-}
+AI_RANGE(getScanClockRange, CLOCK_RATE_MIN / AI_CHANNELS, CLOCK_RATE_MAX / AI_CHANNELS)
 
 JNIEXPORT void JNICALL Java_Automation_BDaq_TAiFeatures_getTriggerDelayRange(JNIEnv *env, jclass k,
     jlong h, jint trigger, jobject result)
