@@ -3,6 +3,8 @@ package jobs;
 import static org.junit.jupiter.api.Assertions.*;
 
 import Automation.BDaq.*;
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -89,11 +91,21 @@ class ControlJobsTest
         DeviceJobsTest.raiseDeviceEvents(ctrl.getDevice());
         assertEquals(DeviceJobsTest.DEVICE_EVENTS, seen);
 
+        // Another wrapper of the control's device handle is collected without releasing it.
+        Method handle = DeviceCtrl.class.getDeclaredMethod("nativeCtrl");
+        handle.setAccessible(true);
+        WeakReference<DeviceCtrl> wrapper = new WeakReference<>(new DeviceCtrl((Long) handle.invoke(ctrl.getDevice())));
+        while (wrapper.get() != null)
+            System.gc();
+        System.runFinalization();
+        DeviceJobsTest.raiseDeviceEvents(ctrl.getDevice());
+        assertEquals(6, seen.size());
+
         ctrl.removeRemovedListener(listener);
         ctrl.removeReconnectedListener(listener);
         ctrl.removePropertyChangedListener(listener);
         DeviceJobsTest.raiseDeviceEvents(ctrl.getDevice());
-        assertEquals(3, seen.size());
+        assertEquals(6, seen.size());
         ctrl.Dispose();
     }
 }

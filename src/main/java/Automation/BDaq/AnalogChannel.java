@@ -67,6 +67,11 @@ public class AnalogChannel
             buffer = new byte[size.value];
             err = TAoChannel.getScaleTable(m_nativeObj, size, buffer);
         }
+        // A failed read, first or retried, leaves the buffer unfilled and gives no table.
+        if (err != ErrorCode.Success.toInt())
+        {
+            return null;
+        }
 
         // Conversion uses size.value as last reported by native code, not buffer.length.
         return Utils.toMapFuncPiece(size.value, buffer);

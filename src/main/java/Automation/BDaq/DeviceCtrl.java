@@ -47,11 +47,13 @@ public final class DeviceCtrl
     	return m_nativeDev;
     }
 
-    // called by GC, only when the object referernced by self are not reachable.
+    // called by GC, only when the object referernced by self are not reachable. A handle created
+    // elsewhere is left to its owner, as in Cleanup.
     @Override
     protected void finalize()
     {
-        dispose(false);
+        if (m_disposable)
+            dispose(false);
     }
     
     /**

@@ -32,8 +32,11 @@ final class TArray {
     public static int[] ToInt32(long nptr, boolean autoFree) {
         
         // A zero handle or an empty native array gives null, not an empty Java array, so callers
-        // of the numeric converters must test for null.
+        // of the numeric converters must test for null. An empty array is still freed on autoFree.
         if (nptr == 0 || getLength(nptr) == 0) {
+            if (nptr != 0 && autoFree) {
+                Dispose(nptr);
+            }
             return null;
         }
 
@@ -58,6 +61,9 @@ final class TArray {
     public static long[] ToInt64(long nptr, boolean autoFree) {
         
         if (nptr == 0 || getLength(nptr) == 0) {
+            if (nptr != 0 && autoFree) {
+                Dispose(nptr);
+            }
             return null;
         }
 
@@ -79,6 +85,9 @@ final class TArray {
     public static byte[] ToByte(long nptr, boolean autoFree) {
         
         if (nptr == 0 || getLength(nptr) == 0) {
+            if (nptr != 0 && autoFree) {
+                Dispose(nptr);
+            }
             return null;
         }
 
