@@ -613,13 +613,13 @@ JNIEXPORT jint JNICALL Java_Automation_BDaq_TDeviceCtrl_setTerminalBoard(JNIEnv 
     return property_set(env, b, ret);
 }
 
-JNIEXPORT jint JNICALL Java_Automation_BDaq_TDeviceCtrl_setLocateEnabled(JNIEnv *env, jclass cls, jlong h, jint mode)
+JNIEXPORT jint JNICALL Java_Automation_BDaq_TDeviceCtrl_setLocateEnabled(JNIEnv *env, jclass cls, jlong h, jint enabled)
 {
     LOCK();
     board_t *b = live_board(h);
-    int ret = !b ? ErrorDeviceNotExist : mode != 0 && mode != 1 ? ErrorParamOutOfRange : Success;
+    int ret = !b ? ErrorDeviceNotExist : enabled != 0 && enabled != 1 ? ErrorParamOutOfRange : Success;
     if (ret == Success)
-        b->locate_enabled = mode;
+        b->locate_enabled = enabled;
     UNLOCK();
     return ret;
 }
@@ -1008,7 +1008,7 @@ JNIEXPORT jint JNICALL Java_Automation_BDaq_TDaqCtrlBase_LoadProfile(JNIEnv *env
 }
 
 JNIEXPORT jint JNICALL Java_Automation_BDaq_TDaqCtrlBase_Login(JNIEnv *env, jclass cls,
-    jlong h, jstring edge, jstring user, jstring password, jint flags)
+    jlong h, jstring edge, jstring user, jstring password, jint timeout)
 {
     ctrl_t *c = ctrl_of(h);
     if (!c)

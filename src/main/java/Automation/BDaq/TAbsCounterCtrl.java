@@ -8,9 +8,9 @@ final class TAbsCounterCtrl {
     public static native long getChannels(long pHandle);
 
     //read continuously counter values from AbsCounter channels.
-    public static native int Read(long pHandle, int offset, int[] buffer); 
+    public static native int Read(long pHandle, int count, int[] buffer); 
 
     //get Status continuously from specific channels.
-    public static native int StatusRead(long pHandle, int offset, int[] buffer); 
+    public static native int StatusRead(long pHandle, int count, int[] buffer); 
 
 }

@@ -16,9 +16,9 @@ final class TAiCtrlBase {
     public static native int getChannelCount(long pHandle);
 
     /**Run the sensor calibration.*/
-    public static native int runSensorCalibration(long pHandle, int collectSeconds);
+    public static native int runSensorCalibration(long pHandle, int channel);
 
     /**Gets the state of a channel.*/ 
-    public static native int getChannelState(long pHandle, int chStart, int[] stateArrayPtr);
+    public static native int getChannelState(long pHandle, int count, int[] stateList);
 
 }

@@ -23,11 +23,11 @@ final class TDaqCtrlBase {
 
     public static native void Cleanup(long nptr);
 
-    public static native int Login(long nptr, String hostName, String userName, String password, int flags);
+    public static native int Login(long nptr, String edgeName, String account, String password, int timeout);
 
     public static native int Logout(long nptr);
 
-    public static native int getEthdaqEdge(long nptr, int index, StringBuffer edgeName);
+    public static native int getEthdaqEdge(long nptr, int length, StringBuffer edgeName);
 
     public static native void getSelectedDevice(long nptr, DeviceInformation value);
 
@@ -45,5 +45,5 @@ final class TDaqCtrlBase {
 
     public static native void Dispose(long nptr);
 
-    public static native long Create(int deviceNumber);
+    public static native long Create(int type);
 }

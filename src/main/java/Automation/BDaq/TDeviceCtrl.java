@@ -24,9 +24,9 @@ final class TDeviceCtrl {
     /**
      * values carries the register data as bytes whatever the width.
      */
-    public static native int ReadRegister(long nptr, int offset, int width, int count, byte[] values);
+    public static native int ReadRegister(long nptr, int space, int offset, int length, byte[] values);
 
-    public static native int WriteRegister(long nptr, int offset, int width, int count, byte[] values);
+    public static native int WriteRegister(long nptr, int space, int offset, int length, byte[] values);
 
     public static native int ReadPrivateRegion(long nptr, int offset, int length, byte[] values);
 
@@ -74,7 +74,7 @@ final class TDeviceCtrl {
 
     public static native int setTerminalBoard(long nptr, int value);
 
-    public static native int setLocateEnabled(long nptr, int modeId);
+    public static native int setLocateEnabled(long nptr, int enabled);
 
     public static native int getSupportedScenarios(long nptr);
 
@@ -98,9 +98,9 @@ final class TDeviceCtrl {
     /**
      * The direction comes back in the caller's value array.
      */
-    public static native int getProgrammableSignalsDirection(long nptr, int signal, int[] value);
+    public static native int getProgrammableSignalsDirection(long nptr, int count, int[] value);
 
-    public static native int setProgrammableSignalsDirection(long nptr, int signal, int[] value);
+    public static native int setProgrammableSignalsDirection(long nptr, int count, int[] value);
 
     public static native double getSignalNoiseFilterBlockTime(long nptr);
 
@@ -119,11 +119,11 @@ final class TDeviceCtrl {
     public static native long Create(int deviceNumber, String description, int accessMode);
 
     /**
-     * Adds host, user, password and flags to the Create arguments, the same set Login takes in
+     * Adds edge, account, password and timeout to the Create arguments, the same set Login takes in
      * TDaqCtrlBase.
      */
     public static native long CreateEx(int deviceNumber, String description, int accessMode,
-        String hostName, String userName, String password, int flags);
+        String edgeName, String account, String password, int timeout);
 
     /**
      * Takes no handle, so it can be called before any device object exists.

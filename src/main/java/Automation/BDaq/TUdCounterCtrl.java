@@ -11,7 +11,7 @@ final class TUdCounterCtrl {
     /**
      * Writes its results into the caller's value array.
      */
-    public static native int Read(long nptr, int modId, int[] value);
+    public static native int Read(long nptr, int count, int[] value);
 
     public static native int SnapStart(long nptr, int channel);
 
@@ -25,9 +25,9 @@ final class TUdCounterCtrl {
 
     public static native int CompareSetTable(long nptr, int channel, int length, int[] tbl);
 
-    public static native int CompareAppendInterval(long nptr, int channel, int baseCode, int lowerLim, int upperLim);
+    public static native int CompareAppendInterval(long nptr, int channel, int start, int increment, int count);
 
-    public static native int CompareSetInterval(long nptr, int channel, int baseCode, int lowerLim, int upperLim);
+    public static native int CompareSetInterval(long nptr, int channel, int start, int increment, int count);
 
     public static native int CompareClear(long nptr, int channel);
 
