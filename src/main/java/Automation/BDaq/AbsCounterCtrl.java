@@ -37,9 +37,9 @@ public class AbsCounterCtrl extends CntrCtrlBase
     {
         // Reads one item through a one-element array. data.value is written even when the returned
         // code reports a failure.
-        int[] x = new int[1];
-        ErrorCode ret = Read(1, x);
-        data.value = x[0];
+        int[] value = new int[1];
+        ErrorCode ret = Read(1, value);
+        data.value = value[0];
         return ret;
     }
 	
@@ -50,9 +50,9 @@ public class AbsCounterCtrl extends CntrCtrlBase
 	
     public ErrorCode StatusRead(IntByRef data)
     {
-        int[] x = new int[1];
-        ErrorCode ret = StatusRead(1, x);
-        data.value = x[0];
+        int[] value = new int[1];
+        ErrorCode ret = StatusRead(1, value);
+        data.value = value[0];
         return ret;
     }
 

@@ -128,16 +128,16 @@ public final class AiFeatures
     {
         // The native call fills the interval in place. The caller always receives a new object,
         // never a shared one.
-        MathInterval x = new MathInterval();
-        TAiFeatures.getFilterCutoffFreqRange(m_nativeObj, x);
-        return x;
+        MathInterval range = new MathInterval();
+        TAiFeatures.getFilterCutoffFreqRange(m_nativeObj, range);
+        return range;
     }
 
     public MathInterval getFilterCutoffFreq1Range()
     {
-        MathInterval x = new MathInterval();
-        TAiFeatures.getFilterCutoffFreq1Range(m_nativeObj, x);
-        return x;
+        MathInterval range = new MathInterval();
+        TAiFeatures.getFilterCutoffFreq1Range(m_nativeObj, range);
+        return range;
     }
     /*#endregion*/
 
@@ -189,9 +189,9 @@ public final class AiFeatures
 
     public MathInterval getConvertClockRange()
     {
-        MathInterval x = new MathInterval();
-        TAiFeatures.getConvertClockRange(m_nativeObj, x);
-        return x;
+        MathInterval range = new MathInterval();
+        TAiFeatures.getConvertClockRange(m_nativeObj, range);
+        return range;
     }
 
     public boolean getBurstScanSupported()
@@ -207,9 +207,9 @@ public final class AiFeatures
 
     public MathInterval getScanClockRange()
     {
-        MathInterval x = new MathInterval();
-        TAiFeatures.getScanClockRange(m_nativeObj, x);
-        return x;
+        MathInterval range = new MathInterval();
+        TAiFeatures.getScanClockRange(m_nativeObj, range);
+        return range;
     }
 
     public int getScanCountMax()
@@ -239,9 +239,9 @@ public final class AiFeatures
 
     public MathInterval getTriggerFilterCutoffFreq()
     {
-        MathInterval x = new MathInterval();
-        TAiFeatures.getTriggerFilterCutoffFreq(m_nativeObj, 0, x);
-        return x;
+        MathInterval range = new MathInterval();
+        TAiFeatures.getTriggerFilterCutoffFreq(m_nativeObj, 0, range);
+        return range;
     }
 
     public boolean getTriggerSupported()
@@ -402,9 +402,9 @@ public final class AiFeatures
 
     MathInterval getTriggerDelayRange(int trigger)
     {
-        MathInterval x = new MathInterval();
-        TAiFeatures.getTriggerDelayRange(m_nativeObj, trigger, x);
-        return x;
+        MathInterval range = new MathInterval();
+        TAiFeatures.getTriggerDelayRange(m_nativeObj, trigger, range);
+        return range;
     }
 
     SignalDrop[] getTriggerSources(int trigger)

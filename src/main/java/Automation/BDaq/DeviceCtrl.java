@@ -219,15 +219,15 @@ public final class DeviceCtrl
      * listeners later reuses the existing key. A null delegate or listener leaves the key
      * unchanged.
      */
-    private long addEventHandler(EventId id, DeviceEventDelegate d, DeviceEventListener x, long key)
+    private long addEventHandler(EventId id, DeviceEventDelegate d, DeviceEventListener listener, long key)
     {
-        if(d == null || x == null)
+        if(d == null || listener == null)
             return key;
 
         // does native event registered.
         boolean notifyNative = d.isEmpty();
         // register event.
-        d.add(x);
+        d.add(listener);
         if (notifyNative)
             key = TDeviceCtrl.addEventHandler(this.nativeCtrl(), id.toInt(), m_nativeHandler);
 
@@ -238,13 +238,13 @@ public final class DeviceCtrl
      * Unregisters natively only when the delegate becomes empty; removing from an already empty
      * delegate is a no-op that keeps the key.
      */
-    private long removeEventHandler(EventId id, DeviceEventDelegate d, DeviceEventListener x,long key)
+    private long removeEventHandler(EventId id, DeviceEventDelegate d, DeviceEventListener listener, long key)
     {
-        if(d == null || x == null || d.isEmpty())
+        if(d == null || listener == null || d.isEmpty())
             return key;
 
         // unregister specified instance,
-        d.remove(x);
+        d.remove(listener);
         // remove native event when all handler are removed.
          if (d.isEmpty())
                 {

@@ -127,13 +127,13 @@ public class InstantDiCtrl extends DioCtrlBase
      * Registers with the native layer only when the first listener is added; a null listener
      * leaves the key unchanged.
      */
-    private long addEventHandler(EventId id, DiSnapEventDelegate d, DiSnapEventListener x, long key)
+    private long addEventHandler(EventId id, DiSnapEventDelegate d, DiSnapEventListener listener, long key)
     {
-        if (x == null)
+        if (listener == null)
             return key;
 
         boolean notifyNative = d.isEmpty();
-        d.add(x);
+        d.add(listener);
         if (notifyNative)
             key = TDaqCtrlBase.addEventHandler(nativeCtrl(), id.toInt(), m_nativeHandler);
         return key;
@@ -143,12 +143,12 @@ public class InstantDiCtrl extends DioCtrlBase
      * Unregisters natively when the last listener is removed and resets the key; removing from an
      * empty delegate keeps the key.
      */
-    private long removeEventHandler(EventId id, DiSnapEventDelegate d, DiSnapEventListener x, long key)
+    private long removeEventHandler(EventId id, DiSnapEventDelegate d, DiSnapEventListener listener, long key)
     {
-        if (x == null || d.isEmpty())
+        if (listener == null || d.isEmpty())
             return key;
 
-        d.remove(x);
+        d.remove(listener);
         if (d.isEmpty())
         {
             TDaqCtrlBase.removeEventHandler(nativeCtrl(), id.toInt(), key);

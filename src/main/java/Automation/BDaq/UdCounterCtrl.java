@@ -89,11 +89,11 @@ public class UdCounterCtrl extends CntrCtrlBase
      */
     @Deprecated
     public int getValue() {
-        int[] x = new int[1];
+        int[] value = new int[1];
         // The ErrorCode from Read is dropped, so a failed read and a read of 0 look the same.
         // Read(IntByRef) returns the code.
-        Read(1, x);
-        return x[0];
+        Read(1, value);
+        return value[0];
     }
 
     /**
@@ -177,11 +177,11 @@ public class UdCounterCtrl extends CntrCtrlBase
      * @return The ErrorCode value.
      */
     public ErrorCode Read(IntByRef data) {
-        int[] x = new int[1];
-        ErrorCode ret = Read(1, x);
+        int[] value = new int[1];
+        ErrorCode ret = Read(1, value);
         // data.value is overwritten even when ret is an error. A null data throws only after the
         // native read has run.
-        data.value = x[0];
+        data.value = value[0];
         return ret;
     }
 
