@@ -44,8 +44,7 @@ public final class AiFeatures
     @Deprecated
     public AiChannelType getChannelType()
     {
-        int chType = TAiFeatures.getChannelType(m_nativeObj);
-        return Utils.toAiChannelType(chType);
+        return Utils.toAiChannelType(TAiFeatures.getChannelType(m_nativeObj));
     }
 
     public boolean getOverallValueRange()
@@ -147,9 +146,9 @@ public final class AiFeatures
         return TAiFeatures.getThermoSupported(m_nativeObj);
     }
 
-    /// <summary>
-    /// Get the indexes of cold-junction sensors' channels.
-    /// </summary>
+    /**
+     * Get the indexes of cold-junction sensors' channels.
+     */
     public int[] getCjcChannels()
     {
         long nativeArray = TAiFeatures.getCjcChannels(m_nativeObj);
@@ -160,8 +159,7 @@ public final class AiFeatures
     /*#region Instant AI*/
     public SamplingMethod getSamplingMethod()
     {
-        int ret = TAiFeatures.getSamplingMethod(m_nativeObj);
-        return Utils.toSamplingMethod(ret);
+        return Utils.toSamplingMethod(TAiFeatures.getSamplingMethod(m_nativeObj));
     }
     /*#endregion*/
 

@@ -45,7 +45,7 @@ class DaqCtrlBase {
      */
     public DeviceInformation getSelectedDevice()
     {
-        return (DeviceInformation)m_selectedDevice.clone();
+        return m_selectedDevice.clone();
     }
     /**
      * Any current device is released before switching, and the argument is cloned so later caller
@@ -59,7 +59,7 @@ class DaqCtrlBase {
         {
             DeinitializeControl();
         }
-        m_selectedDevice = (DeviceInformation)deviceInfo.clone();
+        m_selectedDevice = deviceInfo.clone();
         if (!InitializeControl())
         {
             DeinitializeControl();

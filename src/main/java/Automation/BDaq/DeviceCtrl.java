@@ -457,8 +457,7 @@ public final class DeviceCtrl
         if(value == null || size == null)
             return ErrorCode.ErrorBufferIsNull;
 
-        int ret = TDeviceCtrl.getHwSpecific(this.nativeCtrl(), name, size, value);
-        return ErrorCode.lookup(ret);
+        return ErrorCode.lookup(TDeviceCtrl.getHwSpecific(this.nativeCtrl(), name, size, value));
     }
 
     public ErrorCode setHwSpecific(String name, int size, byte[] value)
@@ -489,7 +488,7 @@ public final class DeviceCtrl
         int err = TDeviceCtrl.getProgrammableSignalsDirection(this.nativeCtrl(), xbuf.length, xbuf);
 
         // Any nonzero status discards the whole result rather than returning partial directions.
-        if(err != 0)
+        if(err != ErrorCode.Success.toInt())
             return null;
 
         SignalDirection[] dirs = new SignalDirection[xbuf.length];

@@ -7,8 +7,8 @@ package Automation.BDaq;
 public enum DiOpenState
 {
     PullHigh(0),
-    PullLow(17), // 0x11
-    TriState(51); // 0x33
+    PullLow(0x11),
+    TriState(0x33);
 
     private final int value;
 

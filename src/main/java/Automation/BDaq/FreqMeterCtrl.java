@@ -36,7 +36,7 @@ public class FreqMeterCtrl extends CntrCtrlBase {
 	public double getValue()
 	{
 		double [] value = new double [1];
-		value[0] = (double)0;
+		value[0] = 0;
 		// The error code from Read is discarded, so a failed read returns the preset 0.
 		Read(1, value);
 		return value[0];
@@ -87,7 +87,7 @@ public class FreqMeterCtrl extends CntrCtrlBase {
 	 */
 	public ErrorCode Read(DoubleByRef data) {
 		double [] value = new double [1];
-		value[0] = (double)0;
+		value[0] = 0;
 		ErrorCode retCode = Read(1, value);
 		// data receives the buffer value whatever the return code, so check the code before using
 		// it.
@@ -106,8 +106,7 @@ public class FreqMeterCtrl extends CntrCtrlBase {
 	*/
 	@Override
 	protected boolean InitializeControl() {
-		boolean bOk = super.InitializeControl();
-		if (!bOk)
+		if (!super.InitializeControl())
 			return false;
 		return true;
 	}
