@@ -12,7 +12,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The life cycle every control shares (J9, J10) and its deprecated device-event forwarders (J7). */
+/** The life cycle every control shares and its deprecated device-event forwarders. */
 class ControlJobsTest
 {
     @Test

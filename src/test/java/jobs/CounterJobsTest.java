@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.function.Executable;
 
 /**
- * Counter jobs (J16-J21) on the stand-in boards. Each test keeps to counter channels no other test
+ * Counter jobs on the stand-in boards. Each test keeps to counter channels no other test
  * reads: timer channel 2 of board 1 and 0 of board 0, frequency meter channel 0 of board 1,
  * up/down channel 1 of board 0, absolute channel 3 of board 1, pulse-width channel 1 of board 0.
  */

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 
-/** Device jobs (J1-J8, J22) on the stand-in boards. Board 1 takes the changes; board 0 stays as it starts. */
+/** Device jobs on the stand-in boards. Board 1 takes the changes; board 0 stays as it starts. */
 class DeviceJobsTest
 {
     static final List<EventId> DEVICE_EVENTS =

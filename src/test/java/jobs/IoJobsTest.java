@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.function.Executable;
 
 /**
- * Analog input, analog output and digital I/O jobs (J11-J15) on the stand-in boards. Clock and
+ * Analog input, analog output and digital I/O jobs on the stand-in boards. Clock and
  * trigger belong to their control; AO channels and DI ports of board 1 and the DI events of board 0
  * are set back as found.
  */
